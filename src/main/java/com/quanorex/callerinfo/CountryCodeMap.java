@@ -1,0 +1,14 @@
+package com.quanorex.callerinfo;
+
+import java.util.LinkedHashMap;
+
+class CountryCodeMap extends LinkedHashMap {
+	/**
+	 * Insertion order is lookup order: US, then CA, then CC.
+	 */
+	CountryCodeMap() {
+		put(Country.US.toString(), new UsAreaCodeMap(this));
+		put(Country.CA.toString(), new CanadaAreaCodeMap(this));
+		put("CC", new CountryCallingCodes(this));
+	}
+}

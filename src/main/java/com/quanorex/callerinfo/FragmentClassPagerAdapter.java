@@ -1,0 +1,35 @@
+package com.quanorex.callerinfo;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class FragmentClassPagerAdapter extends android.support.v4.app.v {
+	/**
+	 * Holds class names, not fragment instances. A list index is the page position.
+	 */
+	private final List fragmentClasses = new ArrayList();
+	public final Bundle args;
+	private final Context context;
+	public FragmentClassPagerAdapter(android.support.v4.app.i fragmentManager, Bundle args) {
+		super(fragmentManager.e());
+		this.context = fragmentManager.getApplicationContext();
+		this.args = args;
+	}
+	public void addFragment(Class fragmentClass) {
+		fragmentClasses.add(fragmentClass.getName());
+		c();
+	}
+	@Override
+	public int b() {
+		return fragmentClasses.size();
+	}
+	@Override
+	public Fragment a(int position) {
+		// Every page gets the same args Bundle. position must be below the list size.
+		return Fragment.a(context, (String)fragmentClasses.get(position), this.args);
+	}
+}

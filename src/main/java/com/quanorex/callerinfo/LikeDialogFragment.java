@@ -1,0 +1,29 @@
+package com.quanorex.callerinfo;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+/**
+ * Holds the activity so its button listeners can call it.
+ */
+class LikeDialogFragment extends android.support.v4.app.e {
+    final MainActivity activity;
+
+    LikeDialogFragment(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        // Not cancelable, so it is closed only through one of its buttons.
+        return new AlertDialog.Builder(activity)
+                .setTitle(ResourceIds.like_title)
+                .setMessage(ResourceIds.like_msg)
+                .setCancelable(false)
+                .setNegativeButton(android.R.string.no, new LikeDialogClickListener(this))
+                .setPositiveButton(ResourceIds.like_btn, new LikeDialogClickListener2(this))
+                .create();
+    }
+}
