@@ -6,13 +6,13 @@ import android.content.pm.ApplicationInfo;
 import android.os.StrictMode;
 
 import org.acra.ACRA;
-import org.acra.a.a;
+import org.acra.annotation.ReportsCrashes;
 
 /**
  * Holds the settings in memory for the whole process. loadPreferences fills them at start and
  * savePreferences writes them back.
  */
-@a(i = "YOUR_ACRA_FORM_KEY")
+@ReportsCrashes(formKey = "YOUR_ACRA_FORM_KEY")
 public class CallerInfoApp extends Application {
     public boolean debuggable;
 

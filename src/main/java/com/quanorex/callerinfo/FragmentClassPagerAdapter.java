@@ -7,29 +7,29 @@ import android.support.v4.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-class FragmentClassPagerAdapter extends android.support.v4.app.v {
+class FragmentClassPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	/**
 	 * Holds class names, not fragment instances. A list index is the page position.
 	 */
 	private final List fragmentClasses = new ArrayList();
 	public final Bundle args;
 	private final Context context;
-	public FragmentClassPagerAdapter(android.support.v4.app.i fragmentManager, Bundle args) {
-		super(fragmentManager.e());
+	public FragmentClassPagerAdapter(android.support.v4.app.FragmentActivity fragmentManager, Bundle args) {
+		super(fragmentManager.getSupportFragmentManager());
 		this.context = fragmentManager.getApplicationContext();
 		this.args = args;
 	}
 	public void addFragment(Class fragmentClass) {
 		fragmentClasses.add(fragmentClass.getName());
-		c();
+		notifyDataSetChanged();
 	}
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragmentClasses.size();
 	}
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Every page gets the same args Bundle. position must be below the list size.
-		return Fragment.a(context, (String)fragmentClasses.get(position), this.args);
+		return Fragment.instantiate(context, (String)fragmentClasses.get(position), this.args);
 	}
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Holds the activity so its button listeners can call it.
  */
-class LikeDialogFragment extends android.support.v4.app.e {
+class LikeDialogFragment extends android.support.v4.app.DialogFragment {
     final MainActivity activity;
 
     LikeDialogFragment(MainActivity activity) {
@@ -16,7 +16,7 @@ class LikeDialogFragment extends android.support.v4.app.e {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Not cancelable, so it is closed only through one of its buttons.
         return new AlertDialog.Builder(activity)
                 .setTitle(ResourceIds.like_title)

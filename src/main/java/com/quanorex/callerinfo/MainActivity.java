@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bc;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * Tabbed main screen whose tab and pager positions are kept in step in both directions.
  */
-public class MainActivity extends android.support.v4.app.i implements bc, TabHost.OnTabChangeListener {
+public class MainActivity extends android.support.v4.app.FragmentActivity implements OnPageChangeListener, TabHost.OnTabChangeListener {
     protected CallerInfoApp app;
 
     private TabHost tabHost;
@@ -177,7 +177,7 @@ public class MainActivity extends android.support.v4.app.i implements bc, TabHos
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // called when a page becomes selected
         TabWidget tabWidget = tabHost.getTabWidget();
         int oldFocusability = tabWidget.getDescendantFocusability();
@@ -190,7 +190,7 @@ public class MainActivity extends android.support.v4.app.i implements bc, TabHos
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // called when the scrolling state changes
         // idle (0), dragging (1) or settling (2)
         // hide keyboard once scrolling is idle
@@ -202,20 +202,20 @@ public class MainActivity extends android.support.v4.app.i implements bc, TabHos
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // called while scrolling or settling
     }
 
     private void showLikeDialog() {
-    	android.support.v4.app.e dialog = new LikeDialogFragment(this);
-        dialog.b(false);
-        dialog.a(e(), "like_dialog");
+    	android.support.v4.app.DialogFragment dialog = new LikeDialogFragment(this);
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), "like_dialog");
     }
 
     final void showReviewDialog() {
-    	android.support.v4.app.e dialog = new ReviewDialogFragment(this);
-        dialog.b(false);
-        dialog.a(e(), "review_dialog");
+    	android.support.v4.app.DialogFragment dialog = new ReviewDialogFragment(this);
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), "review_dialog");
     }
 
     /**

@@ -24,7 +24,7 @@ class ColorConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		owner.setColorValue(picker.getColor());
-		owner.settings.setColorSummary(setting, settingId);
+		owner.settings.bindColorText(setting, settingId);
 		dialog.dismiss();
 	}
 }

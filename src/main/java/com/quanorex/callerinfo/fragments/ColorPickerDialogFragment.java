@@ -49,10 +49,10 @@ class ColorPickerDialogFragment extends DialogFragment {
 	void setColorValue(Integer value) {
 		switch(settingId){
 		case 14:
-			settings.app.firstColor = value;
+			settings.app.toastBgColor = value;
 			break;
 		case 15:
-			settings.app.secondColor = value;
+			settings.app.toastTextColor = value;
 			break;
 		}
 	}

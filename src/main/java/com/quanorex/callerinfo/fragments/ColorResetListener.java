@@ -21,7 +21,7 @@ class ColorResetListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		owner.setColorValue(null);
-		owner.settings.setColorSummary(setting, settingId);
+		owner.settings.bindColorText(setting, settingId);
 		dialog.dismiss();
 	}
 }

@@ -27,8 +27,8 @@ class MultiChoiceDialogFragment extends DialogFragment {
 		// have the same length.
 		return new AlertDialog.Builder(getActivity())
 				.setTitle(setting.getTitle())
-				.setMultiChoiceItems(settings.getStringArray(settingId),
-						settings.getBooleanArray(settingId),
+				.setMultiChoiceItems(settings.getResources().getStringArray(settings.getMultiChoiceArrayRes(settingId)),
+						settings.getMultiChoiceValues(settingId),
 						new MultiChoiceListener(this, setting, settingId))
 				.setPositiveButton(android.R.string.ok,
 						new MultiChoiceDismissListener(this)).create();

@@ -23,20 +23,20 @@ class MultiChoiceListener implements DialogInterface.OnMultiChoiceClickListener 
 		// any other index changes nothing.
 		switch (which) {
 		case 0:
-			owner.settings.app.firstOption = isChecked;
+			owner.settings.app.toastRegionOrCountry = isChecked;
 			break;
 		case 1:
-			owner.settings.app.secondOption = isChecked;
+			owner.settings.app.toastCountry = isChecked;
 			break;
 		case 2:
-			owner.settings.app.thirdOption = isChecked;
+			owner.settings.app.toastBrandOrOperator = isChecked;
 			break;
 		case 3:
-			owner.settings.app.fourthOption = isChecked;
+			owner.settings.app.toastOperator = isChecked;
 			break;
 		}
 
-		owner.settings.setMultiChoiceSummary(setting, settingId);
+		owner.settings.bindMultiChoiceText(setting, settingId);
 		// Every toggle also closes the dialog, so one click changes one option.
 		dialog.dismiss();
 	}

@@ -24,20 +24,20 @@ class SettingChoiceListener implements DialogInterface.OnClickListener {
 		// dismisses.
 		switch (settingId) {
 		case 1:
-			host.fragment.app.firstChoice = which;
+			host.fragment.app.outgoingToast = which;
 			break;
 		case 2:
-			host.fragment.app.secondChoice = which;
+			host.fragment.app.outgoingGravity = which;
 			break;
 		case 6:
-			host.fragment.app.thirdChoice = which;
+			host.fragment.app.incomingToast = which;
 			break;
 		case 7:
-			host.fragment.app.fourthChoice = which;
+			host.fragment.app.incomingGravity = which;
 			break;
 		}
 
-		host.fragment.setChoiceSummary(setting, settingId);
+		host.fragment.bindChoiceText(setting, settingId);
 		dialog.dismiss();
 	}
 }

@@ -102,11 +102,11 @@ class SettingsAdapter extends BaseAdapter {
 			switch (position) {
 			case 11:
 				checkBoxHolder.checkBox
-						.setChecked(settings.app.firstToggle);
+						.setChecked(settings.app.unknownNumberToast);
 				break;
 			case 12:
 				checkBoxHolder.checkBox
-						.setChecked(settings.app.secondToggle);
+						.setChecked(settings.app.toastClosable);
 				break;
 			}
 			break;
@@ -129,14 +129,14 @@ class SettingsAdapter extends BaseAdapter {
 			holder.setSummary(summaries[position]);
 			// Only the first matching kind formats the summary; a row of no kind keeps the summary
 			// from resources.
-			if (settings.isSingleChoicePreference(position)) {
-				settings.setChoiceSummary(holder, position);
-			} else if (settings.isMultiChoicePreference(position)) {
-				settings.setMultiChoiceSummary(holder, position);
-			} else if (settings.isColorPickerPreference(position)) {
-				settings.setColorSummary(holder, position);
-			} else if (settings.isTextInputPreference(position)) {
-				settings.setNumberSummary(holder, position);
+			if (settings.isChoiceItem(position)) {
+				settings.bindChoiceText(holder, position);
+			} else if (settings.isMultiChoiceItem(position)) {
+				settings.bindMultiChoiceText(holder, position);
+			} else if (settings.isColorItem(position)) {
+				settings.bindColorText(holder, position);
+			} else if (settings.isNumberItem(position)) {
+				settings.bindNumberText(holder, position);
 			}
 			break;
 		}

@@ -26,7 +26,7 @@ import com.quanorex.callerinfo.StringResourceIds;
  * adapter's row order.
  */
 public class SettingsFragment extends Fragment implements AdapterView.OnItemClickListener {
-    private Adapter adapter;
+    private SettingsAdapter adapter;
     private ListView listView;
 
     CallerInfoApp app;
@@ -39,14 +39,14 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
     }
 
 	@Override
-	public void d(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		// Expects onCreateView to have already assigned listView, because the adapter and click
 		// listener are attached to it here.
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		app = (CallerInfoApp)getActivity().getApplicationContext();
 
-        adapter = new Adapter(this);
+        adapter = new SettingsAdapter(this);
 
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -137,7 +137,7 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     private void showChoiceDialog(View view, int position) {
-        new SingleChoiceDialog(this, (SummaryViewHolder)view.getTag(), position).show(i(), getItemKey(position));
+        new SingleChoiceDialog(this, (SummaryViewHolder)view.getTag(), position).show(getFragmentManager(), getItemKey(position));
     }
 
     void bindChoiceText(SummaryViewHolder viewHolder, int position) {
@@ -189,7 +189,7 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     private void showMultiChoiceDialog(View view, int position) {
-        new MultiChoiceDialogFragment(this, (SummaryViewHolder)view.getTag(), position).show(i(), getItemKey(position));
+        new MultiChoiceDialogFragment(this, (SummaryViewHolder)view.getTag(), position).show(getFragmentManager(), getItemKey(position));
     }
 
     int getMultiChoiceArrayRes(int position) {
@@ -250,7 +250,7 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     private void showColorDialog(View view, int position) {
-        new ColorPickerDialogFragment(this, position, (SummaryViewHolder)view.getTag()).show(i(), getItemKey(position));
+        new ColorPickerDialogFragment(this, position, (SummaryViewHolder)view.getTag()).show(getFragmentManager(), getItemKey(position));
     }
 
     /**
@@ -289,7 +289,7 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     private void showNumberDialog(View view, int position) {
-        new TextInputDialogFragment(this, position, (SummaryViewHolder) view.getTag()).show(i(), getItemKey(position));
+        new TextInputDialogFragment(this, position, (SummaryViewHolder) view.getTag()).show(getFragmentManager(), getItemKey(position));
     }
 
     /**

@@ -31,7 +31,7 @@ class TextConfirmListener implements DialogInterface.OnClickListener {
 			// Empty text, a lone "-", "1-2" or a value beyond int range throws. The old value and
 			// summary are then kept, and the dialog still closes.
 			owner.setNumberValue(Integer.valueOf(raw));
-			owner.settings.setNumberSummary(setting, settingId);
+			owner.settings.bindNumberText(setting, settingId);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}

@@ -63,13 +63,13 @@ class TextInputDialogFragment extends DialogFragment {
 	void setNumberValue(Integer value) {
 		switch(settingId){
 		case 3:
-			settings.app.firstNumber = value;
+			settings.app.outgoingYOffset = value;
 			break;
 		case 8:
-			settings.app.secondNumber = value;
+			settings.app.incomingYOffset = value;
 			break;
 		case 16:
-			settings.app.thirdNumber = value;
+			settings.app.toastTextSize = value;
 			break;
 		}
 	}

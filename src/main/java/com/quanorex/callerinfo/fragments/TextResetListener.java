@@ -20,7 +20,7 @@ class TextResetListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		owner.setNumberValue(null);
-		owner.settings.setNumberSummary(setting, settingId);
+		owner.settings.bindNumberText(setting, settingId);
 		dialog.dismiss();
 	}
 }

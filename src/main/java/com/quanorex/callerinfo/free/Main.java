@@ -38,8 +38,8 @@ public class Main extends MainActivity {
         // launchCounter is a multiple of 10 (0, 10, 20...).
         if (app2.likeDialogShown && !app2.buyDialogShown && app2.launchCounter % 10 == 0) {
             android.support.v4.app.DialogFragment buyDialog = new BuyDialog(this);
-            buyDialog.b(false);
-            buyDialog.show(e(), "buy_dialog");
+            buyDialog.setCancelable(false);
+            buyDialog.show(getSupportFragmentManager(), "buy_dialog");
         }
     }
 

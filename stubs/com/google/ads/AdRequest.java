@@ -1,0 +1,18 @@
+/*
+ * Stand-in for AdMob's ad request (the SDK is not served by any registry here): it only keeps the
+ * test devices it is given.
+ */
+package com.google.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AdRequest {
+    public static final String TEST_EMULATOR = "TEST_EMULATOR";
+
+    final List<String> testDevices = new ArrayList<String>();
+
+    public void addTestDevice(String device) {
+        testDevices.add(device);
+    }
+}
