@@ -50,6 +50,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The system makes the app's providers on the main thread when the process starts.
+        Robolectric.setupContentProvider(Provider.class, "com.quanorex.callerinfo.free.provider");
         Robolectric.setupContentProvider(device.PhoneProvider.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(device.PhoneProvider.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(device.PhoneProvider.class, "sms");
