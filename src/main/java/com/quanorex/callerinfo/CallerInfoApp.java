@@ -145,12 +145,12 @@ public class CallerInfoApp extends Application {
 
         edit.putInt("outgoing_calls_toast", outgoingToast);
         edit.putInt("outgoing_calls_toast_gravity", outgoingGravity);
-        // Null is skipped, so an unset value stays unset; a stored key is never removed here.
-        if (outgoingYOffset != null) edit.putInt("outgoing_calls_toast_yoffset", outgoingYOffset);
+        // Null removes the key, so a value the user reset stays unset on the next load.
+        if (outgoingYOffset != null) edit.putInt("outgoing_calls_toast_yoffset", outgoingYOffset); else edit.remove("outgoing_calls_toast_yoffset");
 
         edit.putInt("incoming_calls_toast", incomingToast);
         edit.putInt("incoming_calls_toast_gravity", incomingGravity);
-        if (incomingYOffset != null) edit.putInt("incoming_calls_toast_yoffset", incomingYOffset);
+        if (incomingYOffset != null) edit.putInt("incoming_calls_toast_yoffset", incomingYOffset); else edit.remove("incoming_calls_toast_yoffset");
 
         edit.putBoolean("unknown_number", unknownNumberToast);
 
@@ -161,10 +161,10 @@ public class CallerInfoApp extends Application {
         edit.putBoolean("toast_brand_or_operator", toastBrandOrOperator);
         edit.putBoolean("toast_operator", toastOperator);
 
-        if (toastBgColor != null) edit.putInt("toast_bgcolor", toastBgColor);
-        if (toastTextColor != null) edit.putInt("toast_color", toastTextColor);
+        if (toastBgColor != null) edit.putInt("toast_bgcolor", toastBgColor); else edit.remove("toast_bgcolor");
+        if (toastTextColor != null) edit.putInt("toast_color", toastTextColor); else edit.remove("toast_color");
 
-        if (toastTextSize != null) edit.putInt("toast_size", toastTextSize);
+        if (toastTextSize != null) edit.putInt("toast_size", toastTextSize); else edit.remove("toast_size");
 
         edit.putInt("launch_counter", launchCounter);
         edit.putBoolean("like_dialog", likeDialogShown);

@@ -212,6 +212,11 @@ public class MainActivityTest {
         assertTrue(app.buyDialogShown);
         assertEquals(1, app.launchCounter);
         assertEquals("contacts", app.currentTab);
+        // A reset value stays reset
+        app.toastBgColor = null;
+        app.savePreferences();
+        ((CallerInfoApp) app).loadPreferences();
+        assertNull(app.toastBgColor);
     }
 
     @Test
