@@ -85,8 +85,8 @@ public class Service extends android.app.Service {
         phoneListener = new CallStateListener(this);
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_SERVICE_STATE);
-        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+        // One call with both events: a second listen() replaces the events of the first.
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_SERVICE_STATE | PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
