@@ -81,7 +81,8 @@ public class SearchFragment extends Fragment implements
 		prefix = digits;
 
 		adapter.swapCursor(null);
-		for (int page = pages.size() - 1; page >= 0; page--) {
+		// Also drops the page still loading past the last one loaded, so it can't join the new pages.
+		for (int page = pages.size(); page >= 0; page--) {
 			getLoaderManager().destroyLoader(page);
 		}
 		pages.clear();
