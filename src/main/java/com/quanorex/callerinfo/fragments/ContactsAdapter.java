@@ -78,7 +78,7 @@ class ContactsAdapter extends FragmentCursorTreeAdapter implements
 				break;
 			}
 		}
-		return position;
+		return indexer.getSectionForPosition(position);
 	}
 
 	@Override
