@@ -29,7 +29,7 @@ public class PhoneProvider extends ContentProvider {
         db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, display_name TEXT)");
         db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, contact_id INTEGER, data1 TEXT)");
         db.execSQL("CREATE VIEW contacts_view AS SELECT _id, display_name,"
-                + " EXISTS (SELECT 1 FROM data WHERE contact_id = contacts._id) AS has_phone_number FROM contacts");
+                + " CAST(EXISTS (SELECT 1 FROM data WHERE contact_id = contacts._id) AS INTEGER) AS has_phone_number FROM contacts");
         db.execSQL("CREATE VIEW phones AS SELECT data._id AS _id, contact_id, data1, display_name"
                 + " FROM data JOIN contacts ON contacts._id = data.contact_id");
         db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, date INTEGER, type INTEGER)");
