@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.database.MatrixCursor;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -43,10 +44,15 @@ public class ContactsFragmentTest {
 
 	@Before
 	public void setUp() {
+		phone();
+	}
+
+	/** The phone stand-in's authorities, and the app's Provider made on the main thread as at process start. */
+	static void phone() {
 		for (String authority : new String[] { "com.android.contacts", "call_log", "sms" }) {
 			Robolectric.setupContentProvider(PhoneProvider.class, authority);
 		}
-		// Made on the main thread as at process start: Provider.onCreate makes a toast, which a loader thread can't.
+		// Provider.onCreate makes a toast, which a loader thread can't.
 		Robolectric.setupContentProvider(Provider.class);
 	}
 
@@ -78,6 +84,11 @@ public class ContactsFragmentTest {
 	}
 
 	void settle() throws InterruptedException {
+		settle(tab);
+	}
+
+	/** Waits, bounded, for the tab's loaders to deliver. */
+	static void settle(Fragment tab) throws InterruptedException {
 		for (int i = 0; i < 300 && tab.getLoaderManager().hasRunningLoaders(); i++) {
 			shadowOf(getMainLooper()).idle();
 			Thread.sleep(10);

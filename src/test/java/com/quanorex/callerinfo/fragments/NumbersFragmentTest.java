@@ -1,6 +1,5 @@
 package com.quanorex.callerinfo.fragments;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quanorex.callerinfo.DrawableResourceIds;
-import com.quanorex.callerinfo.Provider;
 import com.quanorex.callerinfo.ResourceIds;
 import com.quanorex.callerinfo.ViewResourceIds;
 import com.quanorex.callerinfo.free.Main;
-
-import device.PhoneProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +37,7 @@ public class NumbersFragmentTest {
 
 	@Before
 	public void setUp() {
-		for (String authority : new String[] { "com.android.contacts", "call_log", "sms" }) {
-			Robolectric.setupContentProvider(PhoneProvider.class, authority);
-		}
-		// Made on the main thread as at process start: Provider.onCreate makes a toast, which a loader thread can't.
-		Robolectric.setupContentProvider(Provider.class);
+		ContactsFragmentTest.phone();
 	}
 
 	@After
@@ -70,15 +62,7 @@ public class NumbersFragmentTest {
 	}
 
 	void settle() throws InterruptedException {
-		for (int i = 0; i < 300 && tab.getLoaderManager().hasRunningLoaders(); i++) {
-			shadowOf(getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		shadowOf(getMainLooper()).idle();
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
+		ContactsFragmentTest.settle(tab);
 	}
 
 	static Integer icon(View row) {
@@ -106,8 +90,8 @@ public class NumbersFragmentTest {
 			if (rows[i].length == 1) {
 				assertEquals(rows[i][0], icon(row));
 			} else {
-				assertEquals(rows[i][0], text(row, android.R.id.text1));
-				assertEquals(rows[i][1], text(row, android.R.id.text2));
+				assertEquals(rows[i][0], ContactsFragmentTest.text(row, android.R.id.text1));
+				assertEquals(rows[i][1], ContactsFragmentTest.text(row, android.R.id.text2));
 			}
 		}
 	}
