@@ -63,6 +63,9 @@ class NumbersAdapter extends FragmentCursorTreeAdapter {
 	protected View newGroupView(Context context, Cursor cursor,
 			boolean isExpanded, ViewGroup parent) {
 		View view = inflater.inflate(android.R.layout.simple_expandable_list_item_2, parent, false);
+		// The caller text has two lines: the row keeps its height at least and grows with the text.
+		view.setMinimumHeight(view.getLayoutParams().height);
+		view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		view.setTag(new ContactViewHolder(view));
 		return view;
 	}

@@ -92,6 +92,8 @@ public class NumbersFragmentTest {
 			} else {
 				assertEquals(rows[i][0], ContactsFragmentTest.text(row, android.R.id.text1));
 				assertEquals(rows[i][1], ContactsFragmentTest.text(row, android.R.id.text2));
+				TextView text2 = (TextView) row.findViewById(android.R.id.text2);
+				assertEquals("the caller text shows in full", text2.getLayout().getHeight(), text2.getHeight());
 			}
 		}
 	}
