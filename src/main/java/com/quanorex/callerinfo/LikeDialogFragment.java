@@ -7,8 +7,12 @@ import android.os.Bundle;
 /**
  * Holds the activity so its button listeners can call it.
  */
-class LikeDialogFragment extends android.support.v4.app.DialogFragment {
-    final MainActivity activity;
+public class LikeDialogFragment extends android.support.v4.app.DialogFragment {
+    MainActivity activity;
+
+    /** Used by the framework to make the dialog again after a restart. */
+    public LikeDialogFragment() {
+    }
 
     LikeDialogFragment(MainActivity activity) {
         super();
@@ -17,6 +21,9 @@ class LikeDialogFragment extends android.support.v4.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (activity == null) { // made again for the new activity
+            activity = (MainActivity) getActivity();
+        }
         // Not cancelable, so it is closed only through one of its buttons.
         return new AlertDialog.Builder(activity)
                 .setTitle(ResourceIds.like_title)

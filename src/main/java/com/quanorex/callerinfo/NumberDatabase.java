@@ -48,7 +48,7 @@ public final class NumberDatabase extends DatabaseHelper {
 
         // When the chosen ndc has no number rows, the cursor is empty.
         final String sql = buildQuery(
-                " WHERE number.ndc_id IN (SELECT ndc._id FROM ndc ORDER BY RANDOM() LIMIT 1)",
+                " WHERE number.ndc_id == ndc._id AND ndc._id IN (SELECT ndc._id FROM ndc ORDER BY RANDOM() LIMIT 1)",
                 " LIMIT 1");
 
         return getReadDatabase().rawQuery(sql, null);

@@ -5,13 +5,19 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
-class ReviewDialogFragment extends DialogFragment {
-	final MainActivity activity;
+public class ReviewDialogFragment extends DialogFragment {
+	MainActivity activity;
+	/** Used by the framework to make the dialog again after a restart. */
+	public ReviewDialogFragment() {
+	}
 	ReviewDialogFragment(MainActivity activity) {
 		this.activity = activity;
 	}
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (activity == null) { // made again for the new activity
+			activity = (MainActivity) getActivity();
+		}
 		// Not cancelable, so only a button closes it. "No" and rate set reviewDialogShown; "later"
 		// leaves it unset.
 		return new AlertDialog.Builder(activity)

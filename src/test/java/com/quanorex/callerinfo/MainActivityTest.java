@@ -127,6 +127,33 @@ public class MainActivityTest {
     }
 
     @Test
+    public void likeReviewAndBuyDialogsComeBackWhenTheScreenIsMadeAgain() {
+        app.launchCounter = 4;
+        ActivityController<Main> controller = launch();
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shadowOf(dialog()).getTitle().toString().startsWith("Do you like"));
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(app.likeDialogShown);
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Rate Caller Info", shadowOf(dialog()).getTitle().toString());
+        dialog().onBackPressed();
+        assertTrue(dialog().isShowing()); // still closed only by a button
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(app.reviewDialogShown);
+        assertTrue(shadowOf(controller.get()).getNextStartedActivity().getDataString().endsWith("review_dialog"));
+
+        app.launchCounter = 9;
+        controller = launch();
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Caller Info without ads", shadowOf(dialog()).getTitle().toString());
+        press(dialog(), AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(app.buyDialogShown);
+    }
+
+    @Test
     public void dialogCountRules() {
         // {stored counter, like shown, review shown, buy shown} -> no dialog on the next launch
         int[][] quiet = {{5, 0, 0, 0}, {14, 0, 0, 0}, {14, 1, 1, 0}, {9, 0, 0, 0}, {19, 1, 1, 1}, {10, 1, 0, 0}};

@@ -65,6 +65,12 @@ public class ProviderTest {
 		assertEquals(1, c.getCount());
 		assertEquals(7, c.getColumnCount());
 		c.close();
+		for (int i = 0; i < 20; i++) { // the area code is the random number's own
+			c = query(Provider.randomUri);
+			c.moveToFirst();
+			assertEquals(c.getString(0), rows(query(Provider.numberUri, "+7" + c.getString(1) + c.getString(2)), 0));
+			c.close();
+		}
 		try {
 			query(Uri.parse("content://com.quanorex.callerinfo.free.provider/other"), "1");
 			fail();

@@ -2,6 +2,7 @@ package com.quanorex.callerinfo.fragments;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -13,20 +14,30 @@ import com.quanorex.colorpicker.ColorPicker;
  * Colour-with-alpha dialog. OK stores the picked colour, reset stores null, and cancel leaves the
  * value unchanged.
  */
-class ColorPickerDialogFragment extends DialogFragment {
-	final SettingsFragment settings;
-	private final SummaryViewHolder setting;
-	private final int settingId;
+public class ColorPickerDialogFragment extends DialogFragment {
+	SettingsFragment settings;
+	private SummaryViewHolder setting;
+	private int settingId;
+
+	/** Used by the framework to make the dialog again after a restart. */
+	public ColorPickerDialogFragment() {
+	}
 
 	ColorPickerDialogFragment(SettingsFragment settings, int settingId,
 			SummaryViewHolder setting) {
 		this.settings = settings;
 		this.settingId = settingId;
 		this.setting = setting;
+		setTargetFragment(settings, settingId);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (settings == null) { // made again: the target and its request code keep the row
+			settings = (SettingsFragment) getTargetFragment();
+			settingId = getTargetRequestCode();
+			setting = (SummaryViewHolder) settings.adapter.getView(settingId, null, null).getTag();
+		}
 		ColorPicker picker = new ColorPicker(getActivity());
 		picker.setAlphaSliderVisible(true);
 		// An unset (null) colour opens the picker at white.
@@ -41,6 +52,13 @@ class ColorPickerDialogFragment extends DialogFragment {
 						new ColorResetListener(this, setting, settingId))
 				.setNegativeButton(android.R.string.cancel,
 						new ColorDismissListener(this)).create();
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		// A dialog made again binds a row of its own, so the list's rows are bound again.
+		settings.adapter.notifyDataSetChanged();
 	}
 	
 	/**

@@ -26,7 +26,7 @@ import com.quanorex.callerinfo.StringResourceIds;
  * adapter's row order.
  */
 public class SettingsFragment extends Fragment implements AdapterView.OnItemClickListener {
-    private SettingsAdapter adapter;
+    SettingsAdapter adapter;
     private ListView listView;
 
     CallerInfoApp app;

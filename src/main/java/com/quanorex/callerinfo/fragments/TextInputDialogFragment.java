@@ -3,6 +3,7 @@ package com.quanorex.callerinfo.fragments;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.InputType;
@@ -17,20 +18,30 @@ import com.quanorex.callerinfo.ResourceIds;
  * Integer input dialog for settings 3, 8 and 16. OK parses and stores the text, reset stores null,
  * and cancel keeps the old value.
  */
-class TextInputDialogFragment extends DialogFragment {
-	final SettingsFragment settings;
-	private final int settingId;
-	private final SummaryViewHolder setting;
+public class TextInputDialogFragment extends DialogFragment {
+	SettingsFragment settings;
+	private int settingId;
+	private SummaryViewHolder setting;
+
+	/** Used by the framework to make the dialog again after a restart. */
+	public TextInputDialogFragment() {
+	}
 
 	TextInputDialogFragment(SettingsFragment settings, int settingId,
 			SummaryViewHolder setting) {
 		this.settings = settings;
 		this.settingId = settingId;
 		this.setting = setting;
+		setTargetFragment(settings, settingId);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (settings == null) { // made again: the target and its request code keep the row
+			settings = (SettingsFragment) getTargetFragment();
+			settingId = getTargetRequestCode();
+			setting = (SummaryViewHolder) settings.adapter.getView(settingId, null, null).getTag();
+		}
 		LayoutInflater inflator = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated with no parent because the AlertDialog hosts it through setView.
@@ -55,6 +66,13 @@ class TextInputDialogFragment extends DialogFragment {
 						new TextResetListener(this, setting, settingId))
 				.setNegativeButton(android.R.string.cancel,
 						new TextDismissListener(this)).create();
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		// A dialog made again binds a row of its own, so the list's rows are bound again.
+		settings.adapter.notifyDataSetChanged();
 	}
 	
 	/**

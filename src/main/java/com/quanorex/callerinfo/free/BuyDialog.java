@@ -8,8 +8,12 @@ import android.os.Bundle;
  * Three buttons are offered. No and Buy set buyDialogShown; Later leaves it, so Main may show the
  * dialog again.
  */
-class BuyDialog extends android.support.v4.app.DialogFragment {
-    final Main main;
+public class BuyDialog extends android.support.v4.app.DialogFragment {
+    Main main;
+
+    /** Used by the framework to make the dialog again after a restart. */
+    public BuyDialog() {
+    }
 
     BuyDialog(Main main) {
         super();
@@ -18,7 +22,11 @@ class BuyDialog extends android.support.v4.app.DialogFragment {
 
     @Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The builder is built from main, the activity passed in, not from getActivity().
+        if (main == null) { // made again for the new activity
+            main = (Main) getActivity();
+        }
+        // The builder is built from main, the activity passed in (or, when made again, the new
+        // one), not from getActivity().
         return new AlertDialog.Builder(main).setTitle(StringResourceIds.buy_title)
                 .setMessage(StringResourceIds.buy_msg)
                 .setCancelable(false)

@@ -39,7 +39,7 @@ public class SettingsFragmentTest {
 
     @Before
     public void start() {
-        controller = Robolectric.buildActivity(Main.class).setup();
+        if (controller == null) controller = Robolectric.buildActivity(Main.class).setup();
         idle();
         settings = (SettingsFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + ViewResourceIds.viewpager + ":0");
@@ -176,5 +176,35 @@ public class SettingsFragmentTest {
         settings.app.toastOperator = true;
         rebind();
         assertEquals("Operator", summary(13));
+    }
+
+    // The screen is made again (as on rotation) while the dialog for this row is open.
+    AlertDialog reopen(int position) {
+        String title = ((SummaryViewHolder) row(position).getTag()).getTitle();
+        open(position);
+        controller.recreate();
+        start();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(title, shadowOf(dialog).getTitle().toString());
+        return dialog;
+    }
+
+    @Test
+    public void dialogsComeBackWhenTheScreenIsMadeAgain() {
+        settings.app.launchCounter = 5; // past the like dialog
+        shadowOf(reopen(1)).clickOnItem(3);
+        assertEquals(3, settings.app.outgoingToast);
+        assertEquals("10 seconds", summary(1));
+        shadowOf(reopen(13)).clickOnItem(1);
+        assertTrue(settings.app.toastCountry);
+        assertEquals("Region, or country if no region, Country, Brand, or operator if no brand", summary(13));
+        reopen(14).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("#FFFFFFFF", summary(14));
+        AlertDialog dialog = reopen(16);
+        ((TextView) dialog.findViewById(android.R.id.message)).setText("12");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Integer.valueOf(12), settings.app.toastTextSize);
+        assertEquals("12", summary(16));
     }
 }
