@@ -2,7 +2,6 @@ package com.quanorex.callerinfo;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.flurry.android.FlurryAgent;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.quanorex.callerinfo.fragments.ContactsFragment;
 import com.quanorex.callerinfo.fragments.NumbersFragment;
 import com.quanorex.callerinfo.fragments.SearchFragment;
@@ -79,19 +79,19 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
         // google analytics
 
-        com.google.analytics.tracking.android.n.a().a((Context) this);
+        EasyTracker.getInstance().setContext(this);
 
-        // A launch URI with utm_source logs its path; otherwise its "referrer" parameter is logged
-        // if present.
+        // A launch URI with utm_source gives the campaign from its path; otherwise its "referrer"
+        // parameter, if present, is the referrer.
         Uri targetUri = getIntent().getData();
 
         if (null != targetUri) {
             String utmSource = targetUri.getQueryParameter("utm_source");
             if (null != utmSource) {
-                com.google.analytics.tracking.android.n.b().e(targetUri.getPath());
+                EasyTracker.getTracker().setCampaign(targetUri.getPath());
             } else {
                 String referrer = targetUri.getQueryParameter("referrer");
-                if (null != referrer) com.google.analytics.tracking.android.n.b().d(referrer);
+                if (null != referrer) EasyTracker.getTracker().setReferrer(referrer);
             }
         }
 
@@ -115,7 +115,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
         if (!app.debuggable) {
             // Analytics sessions run only in release builds.
             FlurryAgent.onStartSession(this, getResources().getString(ResourceIds.flurry_trackingId));
-            com.google.analytics.tracking.android.n.a().a(this);
+            EasyTracker.getInstance().activityStart(this);
         }
     }
 
@@ -145,7 +145,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
         if (!app.debuggable) {
             FlurryAgent.onEndSession(this);
-            com.google.analytics.tracking.android.n.a().b(this);
+            EasyTracker.getInstance().activityStop(this);
         }
 
         super.onStop();
