@@ -29,8 +29,8 @@ public class LikeDialogFragment extends android.support.v4.app.DialogFragment {
                 .setTitle(ResourceIds.like_title)
                 .setMessage(ResourceIds.like_msg)
                 .setCancelable(false)
-                .setNegativeButton(android.R.string.no, new LikeDialogClickListener(this))
-                .setPositiveButton(ResourceIds.like_btn, new LikeDialogClickListener2(this))
+                .setNegativeButton(android.R.string.no, new LikeNoListener(this))
+                .setPositiveButton(ResourceIds.like_btn, new LikeYesListener(this))
                 .create();
     }
 }

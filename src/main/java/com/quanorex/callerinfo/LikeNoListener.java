@@ -3,12 +3,12 @@ package com.quanorex.callerinfo;
 import android.content.DialogInterface;
 
 /**
- * Negative button: logs the choice under "like_dialog"; nothing else happens here.
+ * No button: logs the choice under "like_dialog"; nothing else happens here.
  */
-class LikeDialogClickListener implements DialogInterface.OnClickListener {
+class LikeNoListener implements DialogInterface.OnClickListener {
     final LikeDialogFragment fragment;
 
-    LikeDialogClickListener(LikeDialogFragment fragment) {
+    LikeNoListener(LikeDialogFragment fragment) {
         this.fragment = fragment;
     }
 

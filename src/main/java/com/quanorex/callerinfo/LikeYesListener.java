@@ -3,11 +3,11 @@ package com.quanorex.callerinfo;
 import android.content.DialogInterface;
 
 /**
- * Marks the like dialog as shown before calling showReviewDialog, whatever button was pressed.
+ * Yes button: marks the like dialog as shown before calling showReviewDialog.
  */
-class LikeDialogClickListener2 implements DialogInterface.OnClickListener {
+class LikeYesListener implements DialogInterface.OnClickListener {
 	final LikeDialogFragment owner;
-	LikeDialogClickListener2(LikeDialogFragment owner) {
+	LikeYesListener(LikeDialogFragment owner) {
 		this.owner = owner;
 	}
 	@Override
