@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.quanorex.callerinfo.LayoutResourceIds;
-import com.quanorex.callerinfo.StringResourceIds;
+import com.quanorex.callerinfo.ArrayResourceIds;
 
 /**
  * Adapter for the settings list, one row per title. Positions 0, 5, 10 and 17 are category
@@ -26,9 +26,9 @@ class SettingsAdapter extends BaseAdapter {
 		// Non-header rows index the summaries by position, so that array needs at least as many
 		// entries as titles.
 		titles = fragment.getResources().getStringArray(
-				StringResourceIds.settings_title);
+				ArrayResourceIds.settings_title);
 		summaries = fragment.getResources().getStringArray(
-				StringResourceIds.settings_summary);
+				ArrayResourceIds.settings_summary);
 	}
 
 	@Override

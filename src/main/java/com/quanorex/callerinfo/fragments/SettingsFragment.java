@@ -19,7 +19,7 @@ import com.quanorex.callerinfo.LayoutResourceIds;
 import com.quanorex.callerinfo.MainActivity;
 import com.quanorex.callerinfo.PhoneUtils;
 import com.quanorex.callerinfo.Provider;
-import com.quanorex.callerinfo.StringResourceIds;
+import com.quanorex.callerinfo.ArrayResourceIds;
 
 /**
  * Settings list screen. Every switch below keys on list position, so these numbers must match the
@@ -168,12 +168,12 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
     int getChoiceArrayRes(int position) {
         switch (position) {
             case 1:
-                return StringResourceIds.outgoing_calls;
+                return ArrayResourceIds.outgoing_calls;
             case 6:
-                return StringResourceIds.incoming_calls;
+                return ArrayResourceIds.incoming_calls;
             case 2:
             case 7:
-                return StringResourceIds.toast_gravity;
+                return ArrayResourceIds.toast_gravity;
             default:
                 return 0;
         }
@@ -195,7 +195,7 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
     int getMultiChoiceArrayRes(int position) {
         switch (position) {
             case 13:
-                return StringResourceIds.toast_data;
+                return ArrayResourceIds.toast_data;
             default:
                 return 0;
         }

@@ -92,7 +92,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void tabRowsAndDialogsStoreSettings() {
-        String[] titles = settings.getResources().getStringArray(com.quanorex.callerinfo.StringResourceIds.settings_title);
+        String[] titles = settings.getResources().getStringArray(com.quanorex.callerinfo.ArrayResourceIds.settings_title);
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], ((TextView) row(i).findViewById(android.R.id.title)).getText().toString());
         }

@@ -1,11 +1,11 @@
 package com.quanorex.callerinfo;
 
 /**
- * These are Android resource IDs: 0x7F is the app package, 0x07 the string type, and the low bits
- * the entry index.
+ * These are Android resource IDs: 0x7F is the app package, 0x07 the string-array type, and the
+ * low bits the entry index.
  */
-public final class StringResourceIds {
-    public StringResourceIds() {}
+public final class ArrayResourceIds {
+    public ArrayResourceIds() {}
 
     public static final int incoming_calls = 0x7F070003;
     public static final int outgoing_calls = 0x7F070002;
