@@ -11,12 +11,12 @@ class FragmentClassPagerAdapter extends android.support.v4.app.FragmentPagerAdap
 	/**
 	 * Holds class names, not fragment instances. A list index is the page position.
 	 */
-	private final List fragmentClasses = new ArrayList();
+	private final List<String> fragmentClasses = new ArrayList<String>();
 	public final Bundle args;
 	private final Context context;
-	public FragmentClassPagerAdapter(android.support.v4.app.FragmentActivity fragmentManager, Bundle args) {
-		super(fragmentManager.getSupportFragmentManager());
-		this.context = fragmentManager.getApplicationContext();
+	public FragmentClassPagerAdapter(android.support.v4.app.FragmentActivity activity, Bundle args) {
+		super(activity.getSupportFragmentManager());
+		this.context = activity.getApplicationContext();
 		this.args = args;
 	}
 	public void addFragment(Class fragmentClass) {
@@ -30,6 +30,6 @@ class FragmentClassPagerAdapter extends android.support.v4.app.FragmentPagerAdap
 	@Override
 	public Fragment getItem(int position) {
 		// Every page gets the same args Bundle. position must be below the list size.
-		return Fragment.instantiate(context, (String)fragmentClasses.get(position), this.args);
+		return Fragment.instantiate(context, fragmentClasses.get(position), this.args);
 	}
 }

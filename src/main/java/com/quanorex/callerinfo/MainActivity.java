@@ -151,8 +151,8 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
         super.onStop();
     }
 
-    private void addTab(String tag, int titleId, int iconId, Class<?> factory) {
-        pagerAdapter.addFragment(factory);
+    private void addTab(String tag, int titleId, int iconId, Class<?> fragmentClass) {
+        pagerAdapter.addFragment(fragmentClass);
 
         tabHost.addTab(tabHost.newTabSpec(tag)
                 .setIndicator(getResources().getString(titleId), getResources().getDrawable(iconId))
@@ -163,15 +163,15 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
     }
 
     @Override
-    public void onTabChanged(String tadId) {
+    public void onTabChanged(String tabId) {
 
         if (!app.debuggable) {
             // The old tab's event must end before currentTab is overwritten with the new tag.
             FlurryAgent.endTimedEvent(app.currentTab);
-            FlurryAgent.logEvent(tadId, true);
+            FlurryAgent.logEvent(tabId, true);
         }
 
-        app.currentTab = tadId;
+        app.currentTab = tabId;
         // The pager follows the tab by index, which is why tab and page order must match.
         viewPager.setCurrentItem(tabHost.getCurrentTab());
     }

@@ -22,7 +22,7 @@ import com.quanorex.callerinfo.ViewResourceIds;
 public class NumbersFragment extends Fragment implements
 		LoaderManager.LoaderCallbacks<Cursor> {
 	NumbersAdapter adapter;
-	private ExpandableListView contactsList;
+	private ExpandableListView numbersList;
 	ViewGroup infoView;
 
 	@Override
@@ -34,12 +34,12 @@ public class NumbersFragment extends Fragment implements
 			return super.onCreateView(inflater, container, savedInstanceState);
 		}
 
-		ViewGroup contactsView = (ViewGroup) inflater.inflate(
+		ViewGroup numbersView = (ViewGroup) inflater.inflate(
 				LayoutResourceIds.numbers, container, false);
-		contactsList = (ExpandableListView) contactsView
+		numbersList = (ExpandableListView) numbersView
 				.findViewById(ViewResourceIds.list);
-		infoView = (ViewGroup) contactsView.findViewById(ViewResourceIds.info);
-		return contactsView;
+		infoView = (ViewGroup) numbersView.findViewById(ViewResourceIds.info);
+		return numbersView;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class NumbersFragment extends Fragment implements
 		super.onActivityCreated(savedInstanceState);
 
 		adapter = new NumbersAdapter(this);
-		contactsList.setAdapter(adapter);
+		numbersList.setAdapter(adapter);
 		// Id -1 is the main list loader; NumbersAdapter builds the rows.
 		getLoaderManager().initLoader(-1, null, this);
 	}

@@ -42,10 +42,10 @@ public class TextInputDialogFragment extends DialogFragment {
 			settingId = getTargetRequestCode();
 			setting = (SummaryViewHolder) settings.adapter.getView(settingId, null, null).getTag();
 		}
-		LayoutInflater inflator = (LayoutInflater) getActivity()
+		LayoutInflater inflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated with no parent because the AlertDialog hosts it through setView.
-		View view = inflator.inflate(LayoutResourceIds.preference_edittext, null,
+		View view = inflater.inflate(LayoutResourceIds.preference_edittext, null,
 				false);
 		TextView textView = (TextView) view
 				.findViewById(android.R.id.message);

@@ -6,16 +6,16 @@ import android.content.DialogInterface;
  * Handles the No button.
  */
 class DeclineListener implements DialogInterface.OnClickListener {
-    final BuyDialog dialog;
+    final BuyDialog buyDialog;
 
     DeclineListener(BuyDialog buyDialog) {
-        dialog = buyDialog;
+        this.buyDialog = buyDialog;
     }
 
     @Override
-	public void onClick(DialogInterface dialog1, int which) {
-        dialog.main.logDialogButton(dialog1, which, "buy_dialog");
+	public void onClick(DialogInterface dialog, int which) {
+        buyDialog.main.logDialogButton(dialog, which, "buy_dialog");
         // Setting the flag stops Main from showing the buy dialog on later launches.
-        dialog.main.app2.buyDialogShown = true;
+        buyDialog.main.freeApp.buyDialogShown = true;
     }
 }

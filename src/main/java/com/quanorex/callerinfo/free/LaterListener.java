@@ -6,16 +6,16 @@ import android.content.DialogInterface;
  * Handles the Later button.
  */
 class LaterListener implements DialogInterface.OnClickListener {
-    final BuyDialog dialog;
+    final BuyDialog buyDialog;
 
     LaterListener(BuyDialog buyDialog) {
-        dialog = buyDialog;
+        this.buyDialog = buyDialog;
     }
 
     @Override
-	public void onClick(DialogInterface dialog1, int which) {
+	public void onClick(DialogInterface dialog, int which) {
         // Only logs. The flag stays false, so the dialog returns on a later launch whose counter
         // is a multiple of 10.
-        dialog.main.logDialogButton(dialog1, which, "buy_dialog");
+        buyDialog.main.logDialogButton(dialog, which, "buy_dialog");
     }
 }

@@ -12,13 +12,13 @@ import com.quanorex.callerinfo.MainActivity;
 public class Main extends MainActivity {
     private AdView adView;
 
-    protected CallerInfo app2;
+    protected CallerInfo freeApp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        app2 = (CallerInfo)getApplicationContext();
+        freeApp = (CallerInfo)getApplicationContext();
 
         // Create the adView
         adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
@@ -36,7 +36,7 @@ public class Main extends MainActivity {
 
         // Shown only after the like dialog, never once Buy or No was chosen, and only when
         // launchCounter is a multiple of 10 (0, 10, 20...).
-        if (app2.likeDialogShown && !app2.buyDialogShown && app2.launchCounter % 10 == 0) {
+        if (freeApp.likeDialogShown && !freeApp.buyDialogShown && freeApp.launchCounter % 10 == 0) {
             android.support.v4.app.DialogFragment buyDialog = new BuyDialog(this);
             buyDialog.setCancelable(false);
             buyDialog.show(getSupportFragmentManager(), "buy_dialog");
