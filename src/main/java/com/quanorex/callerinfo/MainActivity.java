@@ -194,7 +194,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
         // called when the scrolling state changes
         // idle (0), dragging (1) or settling (2)
         // hide keyboard once scrolling is idle
-        if (0 == state) {
+        if (ViewPager.SCROLL_STATE_IDLE == state) {
             InputMethodManager imm = (InputMethodManager)
                     getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(viewPager.getWindowToken(), 0);

@@ -99,7 +99,7 @@ public class PhoneUtils {
 
 			if (0 != source.length()) {
 				// 11-digit numbers starting with '8' are rewritten to the +7 form
-				if (11 == source.length() && 56 == source.codePointAt(0)) {
+				if (11 == source.length() && '8' == source.charAt(0)) {
 					source = "+7" + source.substring(1);
 				}
 
@@ -111,21 +111,21 @@ public class PhoneUtils {
 	}
 
 	/**
-	 * 35 and 42 are '#' and '*'. source must be non-null and non-empty.
+	 * source must be non-null and non-empty.
 	 */
 	public static boolean isServiceCode(String source) {
-		return 35 == source.codePointAt(0) || 42 == source.codePointAt(0);
+		return '#' == source.charAt(0) || '*' == source.charAt(0);
 	}
 
 	public static boolean isInternational(String source) {
-		return 43 == source.codePointAt(0);
+		return '+' == source.charAt(0);
 	}
 
 	/**
-	 * Requires '+' then '7' (55), with 12 characters in all.
+	 * Requires '+' then '7', with 12 characters in all.
 	 */
 	public static boolean isRussianNumber(String source) {
-		return 43 == source.codePointAt(0) && 55 == source.codePointAt(1) && 12 == source.length();
+		return '+' == source.charAt(0) && '7' == source.charAt(1) && 12 == source.length();
 	}
 
 	public static boolean isInContacts(Context context, String phone) {

@@ -3,6 +3,7 @@ package com.quanorex.callerinfo.fragments;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.CallLog.Calls;
+import android.provider.Telephony.Sms;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
@@ -93,16 +94,16 @@ public class NumbersFragment extends Fragment implements
 		case 0:
 			// text message types
 			switch (subType) {
-			case 0:
+			case Sms.MESSAGE_TYPE_ALL:
 				return DrawableResourceIds.ic_list_sms;
-			case 1:
+			case Sms.MESSAGE_TYPE_INBOX:
 				return DrawableResourceIds.ic_list_sms_incoming;
-			case 2:
-			// Subtypes 2 through 6 all share the outgoing icon.
-			case 3:
-			case 4:
-			case 5:
-			case 6:
+			case Sms.MESSAGE_TYPE_SENT:
+			// Sent, draft, outbox, failed and queued all share the outgoing icon.
+			case Sms.MESSAGE_TYPE_DRAFT:
+			case Sms.MESSAGE_TYPE_OUTBOX:
+			case Sms.MESSAGE_TYPE_FAILED:
+			case Sms.MESSAGE_TYPE_QUEUED:
 				return DrawableResourceIds.ic_list_sms_outgoing;
 			}
 			// An unknown subtype falls through to the null return.
