@@ -6,7 +6,7 @@ import android.util.SparseArray;
  * Keys are 1 plus the area code, looked up after the US map. A key that is also in the US map is
  * never reached here.
  */
-class CanadaAreaCodeMap extends SparseArray {
+class CanadaAreaCodeMap extends SparseArray<Object> {
 
 	final CountryCodeMap countryMap;
 

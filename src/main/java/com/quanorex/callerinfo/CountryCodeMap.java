@@ -1,8 +1,10 @@
 package com.quanorex.callerinfo;
 
+import android.util.SparseArray;
+
 import java.util.LinkedHashMap;
 
-class CountryCodeMap extends LinkedHashMap {
+class CountryCodeMap extends LinkedHashMap<String, SparseArray<?>> {
 	/**
 	 * Insertion order is lookup order: US, then CA, then CC.
 	 */

@@ -11,11 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 public class PhoneUtils {
 
-	private static final LinkedHashMap countryAreaMaps = new CountryCodeMap();
+	private static final LinkedHashMap<String, SparseArray<?>> countryAreaMaps = new CountryCodeMap();
 
 	/**
 	 * Returns null unless the normalized number starts with '+' and some prefix matches. Maps are
@@ -34,7 +33,7 @@ public class PhoneUtils {
 					// Prefixes are capped at 7 digits, so parseInt never overflows an int.
 					int code = Integer.parseInt(phone.substring(0, sub));
 
-					for (Map.Entry<String, SparseArray> codeCountry : (Set<Map.Entry<String, SparseArray>>)countryAreaMaps.entrySet()) {
+					for (Map.Entry<String, SparseArray<?>> codeCountry : countryAreaMaps.entrySet()) {
 						Object countryCode = codeCountry.getValue().get(code);
 
 						if (countryCode != null) {
@@ -194,7 +193,7 @@ public class PhoneUtils {
 	 */
 	public static String buildDisplayText(Context context, Cursor cursor, String phone, boolean ignoreSettings) {
 		CallerInfoApp app = (CallerInfoApp)context.getApplicationContext();
-		List items = new ArrayList(), isp = new ArrayList();
+		List<String> items = new ArrayList<String>(), isp = new ArrayList<String>();
 
 		if (cursor != null) {
 			String operator = cursor.getString(5);

@@ -7,7 +7,7 @@ import android.util.SparseArray;
  * countryLabel reaches them only at prefix length 4, after lengths 7, 6 and 5 matched nothing in
  * any map. A number therefore needs at least four digits after '+' to hit one.
  */
-class UsAreaCodeMap extends SparseArray {
+class UsAreaCodeMap extends SparseArray<Object> {
 
 	final CountryCodeMap countryMap;
 
