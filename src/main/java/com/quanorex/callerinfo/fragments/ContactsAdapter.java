@@ -96,24 +96,24 @@ class ContactsAdapter extends FragmentCursorTreeAdapter implements
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader,
 			Cursor data) {
-		int viewId = loader.getId();
+		int loaderId = loader.getId();
 		// An empty result destroys the loader, which also releases its cursor, so null is passed
 		// on instead of the cursor.
 		if (data == null || !data.moveToFirst()) {
-			host.getLoaderManager().destroyLoader(viewId);
+			host.getLoaderManager().destroyLoader(loaderId);
 			data = null;
 		}
 
-		ContactViewHolder holder = this.pendingViews.get(viewId);
+		ContactViewHolder holder = this.pendingViews.get(loaderId);
 
 		// the view may have been rebound to another number meanwhile
-		if (holder.loaderId == viewId) {
+		if (holder.loaderId == loaderId) {
 			holder.secondaryText.setText(PhoneUtils.getDisplayName(context,
 					data, holder.primaryText.getText().toString()));
 		}
 
 		// Each pending entry is used for only one result.
-		this.pendingViews.delete(viewId);
+		this.pendingViews.delete(loaderId);
 	}
 
 	@Override

@@ -19,13 +19,13 @@ public class SingleChoiceDialog extends android.support.v4.app.DialogFragment {
     public SingleChoiceDialog() {
     }
 
-    SingleChoiceDialog(SettingsFragment f, SummaryViewHolder item, int position) {
+    SingleChoiceDialog(SettingsFragment fragment, SummaryViewHolder item, int position) {
         super();
 
-        fragment = f;
+        this.fragment = fragment;
         this.item = item;
         this.position = position;
-        setTargetFragment(f, position);
+        setTargetFragment(fragment, position);
     }
 
     @Override
@@ -38,12 +38,12 @@ public class SingleChoiceDialog extends android.support.v4.app.DialogFragment {
         // The array and checked index both come from the fragment's switches, so this position
         // must be a choice item.
         return new AlertDialog.Builder(
-            SingleChoiceDialog.this.getActivity()
+            getActivity()
         ).setTitle(item.getTitle()).setSingleChoiceItems(
             fragment.getChoiceArrayRes(position),
             fragment.getChoiceIndex(position),
             new SettingChoiceListener(this, position, item)
-        ).setNegativeButton(android.R.string.cancel, new DismissClickListener(SingleChoiceDialog.this)).create();
+        ).setNegativeButton(android.R.string.cancel, new DismissClickListener(this)).create();
     }
 
     @Override
